@@ -29,6 +29,7 @@ public class ClientModEvents {
         event.registerEntityRenderer(ModEntities.EXPLODING_PHANTOM.get(), ExplodingPhantomRender::new);
         event.registerEntityRenderer(ModEntities.BOSS_SKELETON.get(), BossSkeletonRenderer::new);
         event.registerEntityRenderer(ModEntities.STAFF_PROJECTILE.get(), ThrownItemRenderer::new);
+        event.registerEntityRenderer(ModEntities.HOLY_FIREBALL.get(), ThrownItemRenderer::new);
 
         EntityRenderers.m_174036_(ModEntities.HUAN_KU_ZHE.get(), EvokerRenderer::new);
 

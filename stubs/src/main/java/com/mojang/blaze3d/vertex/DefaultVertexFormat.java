@@ -1,0 +1,6 @@
+// 替身：代替 Minecraft 1.20.1 / Forge 47 的简化实现，不是真实游戏代码。
+package com.mojang.blaze3d.vertex;
+
+public class DefaultVertexFormat {
+    public static final VertexFormat f_85817_ = new VertexFormat();
+}

@@ -1,0 +1,9 @@
+// 替身：代替 Minecraft 1.20.1 / Forge 47 的简化实现，不是真实游戏代码。
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record ModelLayerLocation(ResourceLocation model, String layer) {
+    @Override
+    public String toString() { return model + "#" + layer; }
+}

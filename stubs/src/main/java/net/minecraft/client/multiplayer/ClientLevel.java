@@ -1,0 +1,8 @@
+// 替身：代替 Minecraft 1.20.1 / Forge 47 的简化实现，不是真实游戏代码。
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.world.level.Level;
+
+public class ClientLevel extends Level {
+    public ClientLevel() { super(true); }
+}

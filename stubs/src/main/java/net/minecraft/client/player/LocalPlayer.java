@@ -1,0 +1,9 @@
+// 替身：代替 Minecraft 1.20.1 / Forge 47 的简化实现，不是真实游戏代码。
+package net.minecraft.client.player;
+
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.world.entity.player.Player;
+
+public class LocalPlayer extends Player {
+    public LocalPlayer(ClientLevel level) { super(level); }
+}

@@ -1,0 +1,6 @@
+// 替身：代替 Minecraft 1.20.1 / Forge 47 的简化实现，不是真实游戏代码。
+package net.minecraft.network.syncher;
+
+// 按对象身份作键，不需要编号
+public class EntityDataAccessor<T> {
+}

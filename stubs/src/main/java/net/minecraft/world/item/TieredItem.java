@@ -1,0 +1,6 @@
+// 替身：代替 Minecraft 1.20.1 / Forge 47 的简化实现，不是真实游戏代码。
+package net.minecraft.world.item;
+
+public class TieredItem extends Item {
+    public TieredItem(Tier tier, Item.Properties p) { super(p.m_41499_(tier.m_6609_())); }
+}
