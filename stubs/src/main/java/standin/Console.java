@@ -73,7 +73,7 @@ public class Console {
         clientLevel = new ClientLevel();
         clientPlayer = new LocalPlayer(clientLevel);
         clientLevel.m_7967_(clientPlayer);
-        Minecraft.init(clientLevel, clientPlayer);
+        Minecraft.init(clientPlayer);
         sync();
         // J1：打印注册结果
         for (Object m : ModLoading.mods) out.println("mod constructed: " + m.getClass().getName());

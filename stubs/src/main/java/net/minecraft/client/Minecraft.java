@@ -3,22 +3,19 @@ package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 
 public class Minecraft {
     private static Minecraft instance;
     public LocalPlayer f_91074_;
-    public ClientLevel f_91073_;
     public final GameRenderer f_91063_ = new GameRenderer();
     public final Font f_91062_ = new Font();
     public Screen f_91080_;
 
     // 宿主：建立客户端单例
-    public static void init(ClientLevel level, LocalPlayer player) {
+    public static void init(LocalPlayer player) {
         instance = new Minecraft();
-        instance.f_91073_ = level;
         instance.f_91074_ = player;
     }
 

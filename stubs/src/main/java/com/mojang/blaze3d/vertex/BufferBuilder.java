@@ -6,14 +6,14 @@ import java.util.List;
 import org.joml.Matrix4f;
 import org.joml.Vector3f;
 
-public class BufferBuilder implements VertexConsumer {
+public class BufferBuilder {
     final List<Vector3f> vertices = new ArrayList<>(); // 变换后的顶点
 
     public void m_166779_(VertexFormat.Mode mode, VertexFormat format) { vertices.clear(); }
-    public VertexConsumer m_7421_(float u, float v) { return this; }
+    public BufferBuilder m_7421_(float u, float v) { return this; }
     public void m_5752_() {}
 
-    public VertexConsumer m_252986_(Matrix4f pose, float x, float y, float z) {
+    public BufferBuilder m_252986_(Matrix4f pose, float x, float y, float z) {
         vertices.add(pose.transformPosition(x, y, z, new Vector3f()));
         return this;
     }

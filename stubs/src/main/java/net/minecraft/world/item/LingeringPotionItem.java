@@ -18,8 +18,8 @@ public class LingeringPotionItem extends PotionItem {
             potion.m_37446_(stack.m_41777_());
             potion.m_37251_(player, player.m_146909_(), player.m_146908_(), -20.0F, 0.5F, 1.0F);
             level.m_7967_(potion);
+            if (!player.m_150110_().f_35937_) stack.m_41774_(1); // 控制台两端共用同一个物品堆，只在服务端扣
         }
-        if (!player.m_150110_().f_35937_) stack.m_41774_(1);
         return InteractionResultHolder.m_19092_(stack, level.f_46443_);
     }
 }

@@ -23,7 +23,6 @@ public class Button extends AbstractWidget {
     public record Builder(Component message, OnPress onPress) {
         public Builder m_252794_(int x, int y) { return this; }
         public Builder m_253046_(int width, int height) { return this; }
-        public Builder m_252987_(int x, int y, int width, int height) { return this; }
         public Button m_253136_() { return new Button(message, onPress); }
     }
 }

@@ -9,15 +9,13 @@ import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
-    protected final Component f_96539_;
     protected Minecraft f_96541_;
     protected Font f_96547_;
     public int f_96543_, f_96544_;
     // 宿主：界面上的控件（控制台 screen/type/click 用）
     public final List<AbstractWidget> widgets = new ArrayList<>();
 
-    protected Screen(Component title) { f_96539_ = title; }
-    public Component m_96636_() { return f_96539_; }
+    protected Screen(Component title) {}
     protected void m_7856_() {}
     public void m_7379_() { f_96541_.m_91152_(null); }
 

@@ -1,7 +1,6 @@
 // 替身：代替 Minecraft 1.20.1 / Forge 47 的简化实现，不是真实游戏代码。
 package net.minecraft.client.renderer.entity;
 
-import com.mojang.blaze3d.vertex.PoseStack;
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.resources.ResourceLocation;
@@ -13,8 +12,6 @@ public class GhastRenderer extends MobRenderer<Ghast, EntityModel<Ghast>> {
     }
 
     public ResourceLocation m_5478_(Ghast entity) {
-        return new ResourceLocation(entity.m_32756_() ? "textures/entity/ghast/ghast_shooting.png" : "textures/entity/ghast/ghast.png");
+        return new ResourceLocation("textures/entity/ghast/ghast.png");
     }
-
-    protected void m_7546_(Ghast entity, PoseStack poseStack, float partialTick) { poseStack.m_85841_(4.5F, 4.5F, 4.5F); }
 }

@@ -1,8 +1,6 @@
 // 替身：代替 Minecraft 1.20.1 / Forge 47 的简化实现，不是真实游戏代码。
 package net.minecraft.client.model.geom.builders;
 
-public record LayerDefinition(MeshDefinition mesh, int width, int height) {
-    public static LayerDefinition m_171565_(MeshDefinition mesh, int width, int height) {
-        return new LayerDefinition(mesh, width, height);
-    }
+public class LayerDefinition {
+    public static LayerDefinition m_171565_(MeshDefinition mesh, int width, int height) { return new LayerDefinition(); }
 }

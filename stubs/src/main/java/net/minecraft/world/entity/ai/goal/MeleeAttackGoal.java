@@ -6,22 +6,34 @@ import java.util.EnumSet;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
 
-// 追向目标，进入攻击距离后每 20 tick 攻击一次
+// 追向目标，进入攻击距离后每 20 tick 攻击一次；同原版：canUse 每 20 刻才判一次，不追看不见的目标者寻路结束即停
 public class MeleeAttackGoal extends Goal {
     protected final PathfinderMob f_25540_;
     private final double speed;
+    private final boolean follow;
     private int ticksUntilNextAttack;
+    private long lastCheck = -20;
 
     public MeleeAttackGoal(PathfinderMob mob, double speed, boolean followingTargetEvenIfNotSeen) {
         this.f_25540_ = mob;
         this.speed = speed;
+        this.follow = followingTargetEvenIfNotSeen;
         this.m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
 
     @Override
     public boolean m_8036_() {
+        long t = f_25540_.m_9236_().m_46467_();
+        if (t - lastCheck < 20) return false;
+        lastCheck = t;
         LivingEntity target = f_25540_.m_5448_();
         return target != null && target.m_6084_();
+    }
+
+    @Override
+    public boolean m_8045_() {
+        LivingEntity target = f_25540_.m_5448_();
+        return target != null && target.m_6084_() && (follow || !f_25540_.m_21573_().m_26571_());
     }
 
     @Override
