@@ -46,6 +46,7 @@ public class TwinStarAlpha extends AbstractTwinStarEntity {
             if (!(this.m_9236_() instanceof ServerLevel sl)) return;
             DifficultyInstance difficulty = sl.m_6436_(this.m_20183_());
             this.m_6518_(sl, difficulty, MobSpawnType.COMMAND, null, null);
+            if (this.partnerUUID != null) return; // m_6518_ 已生成 Beta，避免再生成第二个
 
             int tongGanLevel = this.m_217043_().m_188503_(255);
             this.m_7292_(new MobEffectInstance(ModEffects.TONG_GAN.get(), TONG_GAN_DURATION, tongGanLevel,
