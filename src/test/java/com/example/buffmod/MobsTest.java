@@ -89,7 +89,7 @@ class MobsTest extends PlayTest {
         out += run("tick 670");
         for (String t : "200 (stray|skeleton),600 (stray|skeleton),250 zombie,750 zombie,250 witch,250 phantom,500 phantom,1000 phantom,310 alpha".split(","))
             assertTrue(count(out, "\\[" + t.replace(" ", "\\] spawn #\\d+ \\S*")) > 0, t);
-        assertEquals(1, all(TwinStarBeta.class).size()); // 技能 8 只带来一个 β
+        assertEquals(count(out, "spawn #\\d+ buffmod:twin_star_alpha"), count(out, "spawn #\\d+ buffmod:twin_star_beta")); // 每个 α 只带来一个 β
         for (Mob m : all(Mob.class)) if (m != b) assertEquals(b.m_20148_(), m.getPersistentData().m_128342_("BossOwner"));
         run("damage 2 100", "tick");
         assertEquals(b.m_21223_() / b.m_21233_(), b.bossEvent.progress, 0.05); // 血条在本刻开头更新
