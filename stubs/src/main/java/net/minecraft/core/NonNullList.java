@@ -9,7 +9,6 @@ public class NonNullList<E> extends AbstractList<E> {
 
     private NonNullList(List<E> list, E def) { this.list = list; this.def = def; }
 
-    public static <E> NonNullList<E> m_122779_() { return new NonNullList<>(new ArrayList<>(), null); }
     public static <E> NonNullList<E> m_122780_(int n, E def) { return new NonNullList<>(new ArrayList<>(Collections.nCopies(n, def)), def); }
 
     public E get(int i) { return list.get(i); }

@@ -36,15 +36,8 @@ public class CompoundTag implements Tag {
 
     public UUID m_128342_(String k) { return UUID.fromString(m_128461_(k)); }
 
-    public Tag m_128423_(String k) { return m.get(k); }
 
     public boolean m_128441_(String k) { return m.containsKey(k); }
-
-    // 99 = 任意数值类型
-    public boolean m_128425_(String k, int type) {
-        int id = m.containsKey(k) ? m.get(k).m_7060_() : 0;
-        return id == type || type == 99 && id >= 1 && id <= 6;
-    }
 
     private NumericTag num(String k) { return m.get(k) instanceof NumericTag n ? n : new NumericTag(0, 3); }
 
@@ -66,7 +59,6 @@ public class CompoundTag implements Tag {
 
     public void m_128473_(String k) { m.remove(k); }
 
-    public Set<String> m_128431_() { return m.keySet(); }
 
     public boolean m_128456_() { return m.isEmpty(); }
 

@@ -21,8 +21,6 @@ public class FriendlyByteBuf {
 
     public short readShort() { return b.getShort(r(2)); }
 
-    public FriendlyByteBuf writeInt(int v) { w(4).putInt(v); return this; }
-
     public int readInt() { return b.getInt(r(4)); }
 
     public FriendlyByteBuf writeDouble(double v) { w(8).putDouble(v); return this; }

@@ -4,14 +4,8 @@ package net.minecraft.world;
 import static net.minecraft.world.InteractionResult.*;
 
 public class InteractionResultHolder<T> {
-    private final InteractionResult result;
-    private final T object;
-
-    public InteractionResultHolder(InteractionResult result, T object) { this.result = result; this.object = object; }
-
-    public InteractionResult getResult() { return result; }
-
-    public T getObject() { return object; }
+    // 结果只有模组自己看：主机不读
+    public InteractionResultHolder(InteractionResult result, T object) {}
 
     public static <T> InteractionResultHolder<T> m_19090_(T o) { return new InteractionResultHolder<>(SUCCESS, o); }
 

@@ -6,15 +6,10 @@ import net.minecraft.world.entity.Entity;
 
 // 只有一个客户端：发往客户端的目标都直接交给它
 public class PacketDistributor<T> {
-    public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF = new PacketDistributor<>(false);
-    public static final PacketDistributor<Void> SERVER = new PacketDistributor<>(true);
-    private final PacketTarget target;
-    private PacketDistributor(boolean toServer) { target = new PacketTarget(toServer); }
+    public static final PacketDistributor<Entity> TRACKING_ENTITY_AND_SELF = new PacketDistributor<>();
+    private final PacketTarget target = new PacketTarget();
     public PacketTarget with(Supplier<T> input) { return target; }
-    public PacketTarget noArg() { return target; }
 
     public static class PacketTarget {
-        public final boolean toServer;
-        PacketTarget(boolean toServer) { this.toServer = toServer; }
     }
 }

@@ -7,15 +7,12 @@ import net.minecraft.world.entity.MobType;
 
 public class MobEffect {
     private final MobEffectCategory category;
-    private final int color;
 
     protected MobEffect(MobEffectCategory category, int color) {
         this.category = category;
-        this.color = color;
     }
 
     public MobEffectCategory m_19483_() { return category; }
-    public int m_19484_() { return color; }
     public boolean m_8093_() { return this == MobEffects.f_19601_ || this == MobEffects.f_19602_; }
 
     // 原版行为只做：再生、中毒、凋零、瞬间治疗/伤害（亡灵反转）

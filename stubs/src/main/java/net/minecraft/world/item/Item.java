@@ -21,7 +21,6 @@ public class Item implements ItemLike {
 
     public Item m_5456_() { return this; }
 
-    public int m_41459_() { return p.stack; }
 
     public int m_41462_() { return p.damage; }
 

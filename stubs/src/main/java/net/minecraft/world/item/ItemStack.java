@@ -37,7 +37,6 @@ public final class ItemStack {
 
     public int m_41613_() { return m_41619_() ? 0 : count; }
 
-    public void m_41764_(int n) { count = n; }
 
     public void m_41774_(int n) { count -= n; }
 
@@ -88,14 +87,6 @@ public final class ItemStack {
         ListTag l = m_41785_();
         l.add(c);
         m_41784_().m_128365_("Enchantments", l);
-    }
-
-    // 提示行：物品 id，物品自己的行，附魔
-    public List<Component> m_41651_(Player player, TooltipFlag flag) {
-        List<Component> l = new ArrayList<>(List.of(Component.m_237113_(m_41720_().toString())));
-        m_41720_().m_7373_(this, player == null ? null : player.m_9236_(), l, flag);
-        m_41785_().forEach(t -> l.add(Component.m_237113_(t.toString())));
-        return l;
     }
 
     public String toString() { return m_41613_() + " " + m_41720_() + (tag == null ? "" : " " + tag); }

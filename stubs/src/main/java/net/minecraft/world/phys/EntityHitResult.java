@@ -9,5 +9,4 @@ public class EntityHitResult extends HitResult {
     public EntityHitResult(Entity e) { super(e.m_20182_()); entity = e; }
 
     public Entity m_82443_() { return entity; }
-    public Type m_6662_() { return Type.ENTITY; }
 }

@@ -33,7 +33,7 @@ public class SimpleChannel {
     }
 
     public <M> void sendToServer(M message) { deliver(message, true); }
-    public <M> void send(PacketDistributor.PacketTarget target, M message) { deliver(message, target.toServer); }
+    public <M> void send(PacketDistributor.PacketTarget target, M message) { deliver(message, false); }
 
     @SuppressWarnings("unchecked")
     private <M> void deliver(M message, boolean toServer) {

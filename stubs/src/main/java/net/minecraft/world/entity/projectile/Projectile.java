@@ -49,7 +49,7 @@ public abstract class Projectile extends Entity {
             }
             if (!m_9236_().m_8055_(b).m_60795_()) {
                 m_6034_(last.f_82479_, last.f_82480_, last.f_82481_);
-                m_6532_(new BlockHitResult(last, b));
+                m_6532_(new BlockHitResult(last));
                 break;
             }
             last = p;
