@@ -264,7 +264,8 @@ public class Console {
                 level.m_46597_(p, get(BLOCKS, a[4], "block").m_49966_());
                 Block b = level.m_8055_(p).m_60734_();
                 out.println(BLOCKS.getKey(b) + ": hardness " + b.properties.destroyTime
-                        + ", resistance " + b.properties.explosionResistance + ", needs tool " + b.properties.requiresCorrectToolForDrops);
+                        + ", resistance " + b.properties.explosionResistance + ", needs tool " + b.properties.requiresCorrectToolForDrops
+                        + ", map colour " + b.properties.mapColor.name + ", sound " + b.properties.sound.name);
                 if (level.m_8904_().m_27192_(h -> h.m_203565_(PoiTypes.f_218061_), p, 1, PoiManager.Occupancy.ANY).isPresent())
                     out.println("village meeting point");
             }
