@@ -416,7 +416,7 @@ public class Console {
         Entity o = e instanceof OwnableEntity w ? w.m_269323_() : e instanceof Projectile p ? p.m_19749_() : null;
         if (o != null) b.append(" owner #").append(o.m_19879_());
         if (e instanceof Ghast g && g.m_32756_()) b.append(" charging");
-        if (e instanceof BossSkeletonEntity s) b.append(" bossbar ").append(f(s.bossEvent.progress));
+        if (e instanceof BossSkeletonEntity s) b.append(" bossbar ").append(f(s.bossEvent.progress)).append(" players ").append(s.bossEvent.m_8324_().size());
         if (e instanceof ItemEntity i) b.append(' ').append(stack(i.m_32055_()));
         return b.toString();
     }

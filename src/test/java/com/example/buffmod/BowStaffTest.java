@@ -61,6 +61,7 @@ class BowStaffTest extends PlayTest {
         a = find(AbstractArrow.class);
         assertEquals(4.7, a.m_36789_(), 1e-6);
         assertTrue(a.getPersistentData().m_128471_("SufferingBow"));
+        assertNotEquals(AbstractArrow.Pickup.ALLOWED, a.f_36705_); // 只耗了普通箭：药箭捡不回
         MobEffectInstance pen = fx(console.player, ModEffects.PURE_DAMAGE.get());
         assertEquals(2, pen.m_19564_());
         assertEquals(360, pen.m_19557_());

@@ -49,10 +49,10 @@ class ClientTest extends PlayTest {
         return new double[] {Double.parseDouble(m.group(1)), Double.parseDouble(m.group(2))};
     }
 
-    // J29：屠戮之剑命中后图标包到客户端，图标在头顶上升，第 65 帧消失
+    // J29：屠戮之剑命中后图标包到客户端，图标在头顶上升，65 刻后消失；多画几帧不改变进度
     @Test
     void iconRisesThenVanishes() {
-        run("tick 65", "give buffmod:tucamentu_sword"); // 先让别的测试留下的图标过期
+        run("tick 70", "give buffmod:tucamentu_sword"); // 先让别的测试留下的图标过期
         String o = "";
         for (int i = 0; i < 40 && !o.contains("SpawnEffectIconPacket -> client"); i++) {
             String n = run("summon minecraft:zombie 2 0").replaceAll("(?s).*spawn #(\\d+).*", "$1");
@@ -62,10 +62,14 @@ class ClientTest extends PlayTest {
         assertTrue(r.contains(":textures/mob_effect/"), r);
         double[] a = quad(r);
         assertTrue(a[1] > 66, r); // 眼睛上方 0.8
-        double[] b = quad(run("tick 40", "render"));
-        assertEquals(2 * 41 / 65.0, b[0] - a[0], 0.02);
-        assertEquals(3 * 41 / 65.0, b[1] - a[1], 0.02);
-        assertTrue(run("tick 21", "render").contains("quad at"));
+        run("tick 40");
+        String r40 = run("render");
+        double[] b = quad(r40);
+        assertEquals(2 * 40 / 65.0, b[0] - a[0], 0.02);
+        assertEquals(3 * 40 / 65.0, b[1] - a[1], 0.02);
+        assertEquals(r40, run("render"));
+        assertTrue(run("tick 23", "render").contains("quad at"));
+        run("tick");
         assertEquals("nothing drawn\n", run("render"));
     }
 }

@@ -69,7 +69,7 @@ class EffectsTest extends PlayTest {
         assertEquals(full - 5, hp(3));
         assertEquals(full, hp(4));
         assertEquals(full, hp(5));
-        run("effect 3 minecraft:instant_health 1 0");
+        run("effect 3 minecraft:instant_health 1 0", "tick"); // 瞬间效果在下一刻生效
         assertEquals(full - 1, hp(2));
         assertEquals(full - 1, hp(3));
         assertEquals(full, hp(4));

@@ -132,6 +132,13 @@ class ItemsTest extends PlayTest {
         assertTrue(SimpleChannel.sentLog.get(SimpleChannel.sentLog.size() - 1).startsWith("SpawnEffectIconPacket"));
     }
 
+    @Test // 抽到瞬间效果（瞬伤、瞬疗）只生效一次
+    void swordInstantEffectOnce() {
+        run("give buffmod:tucamentu_sword", "summon minecraft:iron_golem 2 0", "effect 2 buffmod:undying 99999");
+        for (int i = 0; i < 500 && instantLeft() == 0; i++) run("attack 2");
+        assertEquals(1, instantLeft());
+    }
+
     @Test
     void swordInOffHandOnlyGivesBaseDamage() {
         LivingEntity v = mob(run("offhand buffmod:tucamentu_sword", "summon minecraft:villager 2 0"));

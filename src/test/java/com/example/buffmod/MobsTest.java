@@ -80,6 +80,7 @@ class MobsTest extends PlayTest {
     void bossSkeleton() {
         run(U, "summon buffmod:boss_skeleton", "summon buffmod:exploding_phantom 45 0");
         BossSkeletonEntity b = get(2);
+        assertEquals(List.of(me), List.copyOf(b.bossEvent.m_8324_())); // 看得到 Boss 的玩家有血条
         ExplodingPhantomEntity p = get(3);
         p.getPersistentData().m_128362_("BossOwner", b.m_20148_());
         String out = run("tick 150");
@@ -97,6 +98,8 @@ class MobsTest extends PlayTest {
         run("damage 2 1000");
         drops("buffmod:phantom_staff", 1, 1);
         drops("minecraft:diamond", 3, 5);
+        run("tick");
+        assertTrue(b.bossEvent.m_8324_().isEmpty());
     }
 
     @Test // J10 规则：低于 120 血才激怒（随从带增益、出 Minster）；受伤换位、随从加速
@@ -126,6 +129,14 @@ class MobsTest extends PlayTest {
         drops("buffmod:ring_of_other_life", 1, 1);
     }
 
+    @Test // J12 规则：抽到瞬间效果（瞬伤、瞬疗）只生效一次，不是 200 刻里每刻一次
+    void effectMasterInstantOnce() {
+        run(U);
+        for (int i = 0; i < 10; i++) run("summon buffmod:effect_master 4 " + i);
+        for (int i = 0; i < 30 && instantLeft() == 0; i++) run("tick 100");
+        assertEquals(1, instantLeft());
+    }
+
     @Test // J21：越过更近的玩家、铁傀儡、同类去打僵尸，蓄力（list）后发火球；掉圣泪
     void holyGhast() {
         run("summon buffmod:holy_ghast", "summon buffmod:holy_ghast 0 3", "summon minecraft:iron_golem 4 0", "summon minecraft:zombie 12 0");
@@ -133,6 +144,10 @@ class MobsTest extends PlayTest {
         until(() -> (charging[0] |= run("list").contains("target #5 charging")) && !all(HolyFireball.class).isEmpty());
         run("damage 2 100");
         drops("buffmod:holy_tear", 1, 2);
+        // 每只 1-2 颗：数量是掉落数，不是高度
+        for (int i = 0; i < 20; i++) run("summon buffmod:holy_ghast 60 " + 6 * i);
+        all(HolyGhastEntity.class).forEach(g -> run("damage " + g.m_19879_() + " 100"));
+        drops("buffmod:holy_tear", 23, 44);
     }
 
     @Test // J22：向非亡灵扔反再生（冷却 25 秒），亡灵得混血；掉混血药水
@@ -184,12 +199,23 @@ class MobsTest extends PlayTest {
         assertEquals(k.size(), all(Vex.class).size());
         for (KuGuiEntity g : k) {
             assertEquals((h.getFixedA() - 1) % 128, amp(g, "gong_ku"));
-            in(n(g, HARMFUL), 3, 4); // 瞬伤不留
+            assertEquals(4, n(g, HARMFUL)); // 瞬伤也挂着，下一刻才生效
             assertEquals("buffmod:renation_sword", ITEMS.getKey(g.m_21205_().m_41720_()).toString());
         }
         run("damage 2 100");
         drops("minecraft:totem_of_undying", 1, 1);
         drops("buffmod:renation_ingot", 1, 1);
+    }
+
+    @Test // J24 规则：随机到的瞬伤只打一次，不是 3600 刻里每刻一次
+    void huanKuZheInstantOnce() {
+        run(U);
+        for (int i = 0; i < 60 && instantLeft() == 0; i++) {
+            all(Mob.class).forEach(Entity::m_146870_);
+            run("summon buffmod:huan_ku_zhe 3 0");
+            until(() -> !all(KuGuiEntity.class).isEmpty());
+        }
+        assertEquals(1, instantLeft());
     }
 
     @Test // J24 规则：苦鬼补回再生；打中时传出同级共苦

@@ -42,9 +42,11 @@ public class FloatingEffectIcons {
 
         List<FloatingIcon> toRemove = new ArrayList<>();
 
+        long gameTime = mc.f_91073_.m_46467_();
         for (FloatingIcon icon : activeIcons) {
-            icon.age -= partialTicks;
-            if (icon.age <= 0) {
+            // 按游戏刻计龄，与帧率无关；换了世界（时间对不上）也移除
+            icon.age = MAX_AGE - (gameTime - icon.spawnTime + partialTicks);
+            if (icon.age <= 0 || icon.age > MAX_AGE) {
                 toRemove.add(icon);
                 continue;
             }
@@ -97,6 +99,7 @@ public class FloatingEffectIcons {
     private static class FloatingIcon {
         final ResourceLocation effectId;
         final Vec3 startPos;
+        final long spawnTime = Minecraft.m_91087_().f_91073_.m_46467_();
         float age;
         FloatingIcon(ResourceLocation effectId, Vec3 startPos, float age) {
             this.effectId = effectId;

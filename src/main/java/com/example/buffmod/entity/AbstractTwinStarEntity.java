@@ -292,7 +292,7 @@ public abstract class AbstractTwinStarEntity extends Zombie {
         int amplifier = m_217043_().m_188503_(3);            // 0 – 2
         int duration  = 100 + m_217043_().m_188503_(1201);
 
-        this.m_7292_(new MobEffectInstance(chosen, duration, amplifier));
+        this.m_7292_(new MobEffectInstance(chosen, chosen.m_8093_() ? 1 : duration, amplifier)); // 瞬间效果只生效一次
 
         if (!this.m_9236_().f_46443_) {
             ResourceLocation effectId = ForgeRegistries.MOB_EFFECTS.getKey(chosen);

@@ -16,6 +16,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.BossEvent;
@@ -113,6 +114,19 @@ public class BossSkeletonEntity extends Skeleton {
         this.f_21364_ = 150;
         this.bossEvent = new ServerBossEvent(this.m_7770_(), BossEvent.BossBarColor.RED, BossEvent.BossBarOverlay.PROGRESS);
         this.bossEvent.m_8321_(true);
+    }
+
+    // 玩家看得到/看不到 Boss 时加入/移出血条
+    @Override
+    public void m_6457_(ServerPlayer player) {
+        super.m_6457_(player);
+        this.bossEvent.m_6543_(player);
+    }
+
+    @Override
+    public void m_6452_(ServerPlayer player) {
+        super.m_6452_(player);
+        this.bossEvent.m_6539_(player);
     }
 
     public static AttributeSupplier.Builder m_32166_() {
@@ -379,7 +393,7 @@ public class BossSkeletonEntity extends Skeleton {
             double speedX = (serverLevel.m_213780_().m_188500_() - 0.5D) * 0.6D;
             double speedY = serverLevel.m_213780_().m_188500_() * 0.5D;
             double speedZ = (serverLevel.m_213780_().m_188500_() - 0.5D) * 0.6D;
-            serverLevel.m_8767_(goldDust, x, y, z, 1, speedX, speedY, speedZ, 0);
+            serverLevel.m_8767_(goldDust, x, y, z, 0, speedX, speedY, speedZ, 1.0);
         }
     }
 

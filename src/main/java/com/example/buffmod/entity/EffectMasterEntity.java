@@ -59,14 +59,14 @@ public class EffectMasterEntity extends Monster {
         }
     }
 
-    // 从注册表中随机挑一个该分类的效果（等级 0~1，200 刻），并发送浮动图标
+    // 从注册表中随机挑一个该分类的效果（等级 0~1，200 刻；瞬间效果只生效一次），并发送浮动图标
     private void castRandomEffect(LivingEntity recipient, MobEffectCategory category) {
         List<MobEffect> pool = ForgeRegistries.MOB_EFFECTS.getValues().stream()
                 .filter(effect -> effect.m_19483_() == category)
                 .toList();
         if (pool.isEmpty()) return;
         MobEffect effect = pool.get(this.f_19796_.m_188503_(pool.size()));
-        recipient.m_7292_(new MobEffectInstance(effect, 200, this.f_19796_.m_188503_(2)));
+        recipient.m_7292_(new MobEffectInstance(effect, effect.m_8093_() ? 1 : 200, this.f_19796_.m_188503_(2)));
 
         ResourceLocation effectId = ForgeRegistries.MOB_EFFECTS.getKey(effect);
         if (effectId != null) {

@@ -19,6 +19,7 @@ import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.entity.monster.Ghast;
 import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
@@ -67,7 +68,7 @@ public class HolyGhastEntity extends Ghast {
     @Override
     protected void m_7472_(DamageSource pSource, int pLooting, boolean pRecentlyHit) {
         int count = 1 + this.f_19796_.m_188503_(2) + pLooting; // 1-2 + 약탈 보너스
-        this.m_20000_(ModItems.HOLY_TEAR.get(), count);
+        this.m_19983_(new ItemStack(ModItems.HOLY_TEAR.get(), count));
     }
 
 

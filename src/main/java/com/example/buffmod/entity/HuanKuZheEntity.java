@@ -221,7 +221,7 @@ public class HuanKuZheEntity extends Evoker {
 
         for (KuGuiEntity kuGui : allNearbyKuGui) {
             for (MobEffect effect : chosenEffects) {
-                kuGui.m_7292_(new MobEffectInstance(effect, 3600, 0, false, true, true));
+                kuGui.m_7292_(new MobEffectInstance(effect, effect.m_8093_() ? 1 : 3600, 0, false, true, true)); // 瞬间效果只生效一次
             }
             kuGui.m_7292_(new MobEffectInstance(ModEffects.GONG_KU.get(), 72000, gongKuAmplifier, false, true, true));
         }

@@ -73,7 +73,7 @@ public class SufferingBowItem extends BowItem {
             if (flame > 0) arrowEntity.m_20254_(100);
 
             stack.m_41622_(1, player, (p) -> p.m_21190_(player.m_7655_()));
-            if (isInfinite || (player.m_150110_().f_35937_ && (ammo.m_150930_(Items.f_42737_) || ammo.m_150930_(Items.f_42738_)))) {
+            if (isInfused || isInfinite || (player.m_150110_().f_35937_ && (ammo.m_150930_(Items.f_42737_) || ammo.m_150930_(Items.f_42738_)))) { // 灌注的药箭捡不回
                 arrowEntity.f_36705_ = AbstractArrow.Pickup.CREATIVE_ONLY;
             }
 

@@ -120,7 +120,7 @@ public class TucamentuSwordItem extends SwordItem {
             }
         }
 
-        entity.m_7292_(new MobEffectInstance(effect, duration, amplifier));
+        entity.m_7292_(new MobEffectInstance(effect, effect.m_8093_() ? 1 : duration, amplifier)); // 瞬间效果只生效一次
         return effect;
     }
 }

@@ -3,12 +3,14 @@ package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 
 public class Minecraft {
     private static Minecraft instance;
     public LocalPlayer f_91074_;
+    public ClientLevel f_91073_;
     public final GameRenderer f_91063_ = new GameRenderer();
     public final Font f_91062_ = new Font();
     public Screen f_91080_;
@@ -17,6 +19,7 @@ public class Minecraft {
     public static void init(LocalPlayer player) {
         instance = new Minecraft();
         instance.f_91074_ = player;
+        instance.f_91073_ = (ClientLevel) player.m_9236_();
     }
 
     public static Minecraft m_91087_() { return instance; }

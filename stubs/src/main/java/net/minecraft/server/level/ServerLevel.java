@@ -1,7 +1,11 @@
 // 替身：代替 Minecraft 1.20.1 / Forge 47 的简化实现，不是真实游戏代码。
 package net.minecraft.server.level;
 
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.server.MinecraftServer;
@@ -12,11 +16,45 @@ import net.minecraft.world.level.ServerLevelAccessor;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
     private final MinecraftServer server;
+    private final Map<Entity, Set<ServerPlayer>> seenBy = new HashMap<>();
 
     public ServerLevel(MinecraftServer server) {
         super(false);
         this.server = server;
         server.levels.add(this);
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        track();
+    }
+
+    @Override
+    public boolean m_7967_(Entity e) {
+        boolean added = super.m_7967_(e);
+        track();
+        return added;
+    }
+
+    // 追踪（原版 ChunkMap）：玩家在水平 m_20681_() 个区块内时 m_6457_，离开或实体移出世界时 m_6452_
+    private void track() {
+        for (Entity e : entities()) {
+            Set<ServerPlayer> seen = seenBy.computeIfAbsent(e, k -> new HashSet<>());
+            double r = e.m_6095_().m_20681_() * 16, dx, dz;
+            for (ServerPlayer p : m_6907_()) {
+                dx = p.m_20185_() - e.m_20185_();
+                dz = p.m_20189_() - e.m_20189_();
+                boolean in = p != e && !e.m_213877_() && dx * dx + dz * dz <= r * r;
+                if (in && seen.add(p)) e.m_6457_(p);
+                else if (!in && seen.remove(p)) e.m_6452_(p);
+            }
+        }
+        seenBy.entrySet().removeIf(en -> {
+            if (entities().contains(en.getKey())) return false;
+            en.getValue().forEach(en.getKey()::m_6452_);
+            return true;
+        });
     }
 
     public MinecraftServer m_7654_() { return server; }

@@ -26,6 +26,7 @@ public class MobEffect {
     }
 
     public boolean m_6584_(int duration, int amp) {
+        if (m_8093_()) return duration >= 1; // 瞬间效果：同原版，存着的每刻都生效
         int k = this == MobEffects.f_19605_ ? 50 : this == MobEffects.f_19614_ ? 25 : this == MobEffects.f_19615_ ? 40 : 0;
         if (k == 0) return false;
         k >>= amp;

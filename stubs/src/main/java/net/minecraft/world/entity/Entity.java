@@ -11,6 +11,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.syncher.SynchedEntityData;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
@@ -146,8 +147,10 @@ public class Entity {
         return item;
     }
 
-    @Nullable public ItemEntity m_19998_(ItemLike item) { return m_20000_(item, 1); }
-    @Nullable public ItemEntity m_20000_(ItemLike item, int count) { return m_19983_(new ItemStack(item, count)); }
+    @Nullable public ItemEntity m_19998_(ItemLike item) { return m_19983_(new ItemStack(item)); }
+    // 玩家开始/停止追踪这个实体（由 ServerLevel 调用）
+    public void m_6457_(ServerPlayer player) {}
+    public void m_6452_(ServerPlayer player) {}
     protected void m_7380_(CompoundTag tag) {}
     protected void m_7378_(CompoundTag tag) {}
 

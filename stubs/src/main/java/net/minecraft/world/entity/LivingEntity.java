@@ -116,10 +116,6 @@ public class LivingEntity extends Entity {
     public boolean m_7292_(MobEffectInstance instance) {
         MobEffect effect = instance.m_19544_();
         if (m_6336_() == MobType.f_21641_ && (effect == MobEffects.f_19605_ || effect == MobEffects.f_19614_)) return false;
-        if (effect.m_8093_()) {
-            effect.m_6742_(this, instance.m_19564_());
-            return true;
-        }
         MobEffectInstance old = effects.get(effect);
         if (old == null) {
             effects.put(effect, instance);

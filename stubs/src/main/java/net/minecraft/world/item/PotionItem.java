@@ -20,7 +20,7 @@ public class PotionItem extends Item {
 
     public UseAnim m_6164_(ItemStack stack) { return UseAnim.DRINK; }
 
-    // 喝完：效果给饮用者（瞬间效果由 addEffect 立即生效）；非创造模式换成玻璃瓶
+    // 喝完：效果给饮用者（瞬间效果存着，下一刻生效）；非创造模式换成玻璃瓶
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
         if (!level.f_46443_) PotionUtils.m_43547_(stack).forEach(entity::m_7292_);
         if (entity instanceof Player p && p.m_150110_().f_35937_) return stack;
