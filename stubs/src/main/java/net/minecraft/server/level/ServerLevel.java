@@ -16,6 +16,7 @@ import net.minecraft.world.level.ServerLevelAccessor;
 
 public class ServerLevel extends Level implements ServerLevelAccessor {
     private final MinecraftServer server;
+    private static final double VIEW = 10 * 16; // 视距 10 个区块
     private final Map<Entity, Set<ServerPlayer>> seenBy = new HashMap<>();
 
     public ServerLevel(MinecraftServer server) {
@@ -37,15 +38,13 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
         return added;
     }
 
-    // 追踪（原版 ChunkMap）：玩家在水平 m_20681_() 个区块内时 m_6457_，离开或实体移出世界时 m_6452_
+    // 追踪（原版 ChunkMap）：玩家在水平视距内时 m_6457_，离开或实体移出世界时 m_6452_
     private void track() {
         for (Entity e : entities()) {
             Set<ServerPlayer> seen = seenBy.computeIfAbsent(e, k -> new HashSet<>());
-            double r = e.m_6095_().m_20681_() * 16, dx, dz;
             for (ServerPlayer p : m_6907_()) {
-                dx = p.m_20185_() - e.m_20185_();
-                dz = p.m_20189_() - e.m_20189_();
-                boolean in = p != e && !e.m_213877_() && dx * dx + dz * dz <= r * r;
+                double dx = p.m_20185_() - e.m_20185_(), dz = p.m_20189_() - e.m_20189_();
+                boolean in = p != e && !e.m_213877_() && dx * dx + dz * dz <= VIEW * VIEW;
                 if (in && seen.add(p)) e.m_6457_(p);
                 else if (!in && seen.remove(p)) e.m_6452_(p);
             }

@@ -46,7 +46,6 @@ public class EntityType<T extends Entity> {
     private final EntityFactory<T> factory;
     final float width;
     final float height;
-    private int trackingRange = 5;
 
     private EntityType(EntityFactory<T> factory, float width, float height) {
         this.factory = factory;
@@ -60,7 +59,6 @@ public class EntityType<T extends Entity> {
         return type;
     }
     @Nullable public T m_20615_(Level level) { return factory.m_20721_(this, level); }
-    public int m_20681_() { return trackingRange; }
 
     public interface EntityFactory<T extends Entity> {
         T m_20721_(EntityType<T> type, Level level);
@@ -70,7 +68,6 @@ public class EntityType<T extends Entity> {
         private final EntityFactory<T> factory;
         private float width = 0.6F;
         private float height = 1.8F;
-        private int range = 5;
 
         private Builder(EntityFactory<T> factory) { this.factory = factory; }
 
@@ -84,16 +81,9 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        public Builder<T> m_20702_(int range) {
-            this.range = range;
-            return this;
-        }
+        public Builder<T> m_20702_(int range) { return this; }
         public Builder<T> m_20717_(int interval) { return this; }
         public Builder<T> m_20719_() { return this; }
-        public EntityType<T> m_20712_(String id) {
-            EntityType<T> type = new EntityType<>(factory, width, height);
-            type.trackingRange = range;
-            return type;
-        }
+        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, width, height); }
     }
 }
