@@ -45,7 +45,7 @@ public class BloodWitchEntity extends Zombie {
 
     // 构造函数：使用Zombie实体类型
     public BloodWitchEntity(EntityType<? extends Zombie> type, Level level) {
-        super((EntityType<? extends Zombie>) type, level);
+        super(type, level);
     }
 
     /**

@@ -82,7 +82,7 @@ public class ExplodingPhantomEntity extends Phantom implements OwnableEntity {
         UUID ownerUUID = this.m_21805_();
         if (ownerUUID != null && this.m_9236_() instanceof ServerLevel serverLevel) {
             Entity owner = serverLevel.m_8791_(ownerUUID);
-            return owner instanceof LivingEntity ? (LivingEntity) owner : null;
+            return owner instanceof LivingEntity living ? living : null;
         }
         return null;
     }
@@ -143,7 +143,7 @@ public class ExplodingPhantomEntity extends Phantom implements OwnableEntity {
             return true;
         }
         // 주인의 아군
-        if (owner != null && pEntity instanceof LivingEntity && isAlliedToOwner((LivingEntity) pEntity, owner)) {
+        if (owner != null && pEntity instanceof LivingEntity living && isAlliedToOwner(living, owner)) {
             return true;
         }
         return super.m_7307_(pEntity);
@@ -155,12 +155,12 @@ public class ExplodingPhantomEntity extends Phantom implements OwnableEntity {
         if (result && !this.m_9236_().m_5776_()) {
             // 공격자가 주인이나 주인의 아군이 아니면 반격 대상으로 지정
             Entity attacker = pSource.m_7639_();
-            if (attacker instanceof LivingEntity && attacker != this) {
+            if (attacker instanceof LivingEntity livingAttacker && attacker != this) {
                 LivingEntity owner = this.m_269323_();
-                boolean isFriendlyFire = owner != null && (attacker == owner || isAlliedToOwner((LivingEntity) attacker, owner));
+                boolean isFriendlyFire = owner != null && (attacker == owner || isAlliedToOwner(livingAttacker, owner));
 
                 if (!isFriendlyFire) {
-                    this.m_6710_((LivingEntity) attacker);
+                    this.m_6710_(livingAttacker);
                 }
             }
         }
@@ -258,8 +258,7 @@ public class ExplodingPhantomEntity extends Phantom implements OwnableEntity {
     // 같은 주인의 소환수 및 팀을 확인하는 헬퍼 메서드
     private boolean isAlliedToOwner(LivingEntity target, LivingEntity owner) {
         // 다른 소환수가 같은 주인을 가지면 아군
-        if (target instanceof OwnableEntity) {
-            OwnableEntity targetOwnable = (OwnableEntity) target;
+        if (target instanceof OwnableEntity targetOwnable) {
             UUID targetOwnerUUID = targetOwnable.m_21805_();
             UUID myOwnerUUID = this.m_21805_();
             if (targetOwnerUUID != null && myOwnerUUID != null && targetOwnerUUID.equals(myOwnerUUID)) {

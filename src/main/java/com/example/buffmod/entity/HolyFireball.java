@@ -39,8 +39,8 @@ public class HolyFireball extends LargeFireball {
                     float damage = 1.0F; // 1.0F = 하트 0.5개 분량의 데미지
 
                     Entity shooter = this.m_19749_();
-                    if (shooter instanceof LivingEntity) {
-                        entity.m_6469_(this.m_269291_().m_269299_(this, (LivingEntity)shooter), damage);
+                    if (shooter instanceof LivingEntity livingShooter) {
+                        entity.m_6469_(this.m_269291_().m_269299_(this, livingShooter), damage);
                     }
 
                     if (entity.m_6336_() == MobType.f_21641_) {

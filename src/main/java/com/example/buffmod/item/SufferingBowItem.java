@@ -9,7 +9,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.stats.Stats;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.LivingEntity;
@@ -22,7 +21,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TippedArrowItem;
 import net.minecraft.world.item.alchemy.PotionUtils;
-import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
@@ -52,12 +50,12 @@ public class SufferingBowItem extends BowItem {
             if (isInfused) {
                 ItemStack dummyTipped = new ItemStack(Items.f_42738_);
                 dummyTipped.m_41751_(stack.m_41784_().m_128469_("InfusedPotion").m_6426_());
-                TippedArrowItem tippedItem = (TippedArrowItem) (Object) Items.f_42738_;
+                TippedArrowItem tippedItem = (TippedArrowItem) Items.f_42738_;
                 arrowEntity = tippedItem.m_6394_(level, dummyTipped, player);
                 double extra = getExtraDamageFromPotion(stack);
                 arrowEntity.m_36781_(2.0 + extra);
             } else {
-                ArrowItem arrowItem = (Object) ammo.m_41720_() instanceof ArrowItem ? (ArrowItem) (Object) ammo.m_41720_() : (ArrowItem) (Object) Items.f_42412_;
+                ArrowItem arrowItem = ammo.m_41720_() instanceof ArrowItem ammoArrow ? ammoArrow : (ArrowItem) Items.f_42412_;
                 arrowEntity = arrowItem.m_6394_(level, ammo, player);
                 arrowEntity.m_36781_(2.0);
             }
@@ -79,8 +77,8 @@ public class SufferingBowItem extends BowItem {
 
             int potionLevel = getMaxPotionLevel(stack);
             if (potionLevel > 0) {
-                int xieELvl = EnchantmentHelper.m_44843_((Enchantment) ModEnchantments.XIE_E.get(), stack);
-                int dangZaiLvl = EnchantmentHelper.m_44843_((Enchantment) ModEnchantments.DANG_ZAI.get(), stack);
+                int xieELvl = EnchantmentHelper.m_44843_(ModEnchantments.XIE_E.get(), stack);
+                int dangZaiLvl = EnchantmentHelper.m_44843_(ModEnchantments.DANG_ZAI.get(), stack);
                 CompoundTag arrowNbt = arrowEntity.getPersistentData();
                 arrowNbt.m_128379_("SufferingBow", true);
                 arrowNbt.m_128405_("SufferingBowPotionLevel", potionLevel);
@@ -92,7 +90,7 @@ public class SufferingBowItem extends BowItem {
             applySelfEffectsFromBow(player, stack);
         }
 
-        level.m_6263_((Player) null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 1.0F / (level.f_46441_.m_188501_() * 0.4F + 1.2F) + power * 0.5F);
+        level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 1.0F / (level.f_46441_.m_188501_() * 0.4F + 1.2F) + power * 0.5F);
         if (!isInfinite && !player.m_150110_().f_35937_) {
             ammo.m_41774_(1);
             if (ammo.m_41619_()) player.m_150109_().m_36057_(ammo);
@@ -114,7 +112,7 @@ public class SufferingBowItem extends BowItem {
     }
 
     private double getExtraDamageFromPotion(ItemStack bowStack) {
-        return (double) getMaxPotionLevel(bowStack) * 1.35;
+        return getMaxPotionLevel(bowStack) * 1.35;
     }
 
     private void applySelfEffectsFromBow(Player player, ItemStack bowStack) {
@@ -125,8 +123,8 @@ public class SufferingBowItem extends BowItem {
         List<MobEffectInstance> effects = PotionUtils.m_43547_(dummy);
         if (effects.isEmpty()) return;
 
-        int q = EnchantmentHelper.m_44843_((Enchantment) ModEnchantments.XIE_E.get(), bowStack);
-        int d = EnchantmentHelper.m_44843_((Enchantment) ModEnchantments.DANG_ZAI.get(), bowStack);
+        int q = EnchantmentHelper.m_44843_(ModEnchantments.XIE_E.get(), bowStack);
+        int d = EnchantmentHelper.m_44843_(ModEnchantments.DANG_ZAI.get(), bowStack);
 
         for (MobEffectInstance effect : effects) {
             // 原效果等级再加一（effect.m_19564_() + 2）
@@ -142,7 +140,7 @@ public class SufferingBowItem extends BowItem {
             boolean isBeneficial = effect.m_19544_().m_19483_() == MobEffectCategory.BENEFICIAL;
             if (isBeneficial) {
                 MobEffectInstance pureDamage = new MobEffectInstance(
-                        (MobEffect) ModEffects.PURE_DAMAGE.get(),
+                        ModEffects.PURE_DAMAGE.get(),
                         newDuration, newLevel-1, false, false
                 );
                 player.m_7292_(pureDamage);

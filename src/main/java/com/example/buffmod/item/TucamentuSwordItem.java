@@ -107,13 +107,13 @@ public class TucamentuSwordItem extends SwordItem {
         if (entity.m_6336_() == MobType.f_21641_) {
             if (category == MobEffectCategory.BENEFICIAL) {
                 if (effect == MobEffects.f_19605_) {
-                    effect = (MobEffect) ModEffects.ANTIREGENERATION.get();
+                    effect = ModEffects.ANTIREGENERATION.get();
                 } else if (effect == MobEffects.f_19601_) {
                     effect = MobEffects.f_19602_;
                 }
             } else if (category == MobEffectCategory.HARMFUL) {
                 if (effect == ModEffects.ANTIREGENERATION.get()) {
-                    effect = (MobEffect) ModEffects.PURE_DAMAGE.get();
+                    effect = ModEffects.PURE_DAMAGE.get();
                 } else if (effect == MobEffects.f_19602_) {
                     effect = MobEffects.f_19601_;
                 }
