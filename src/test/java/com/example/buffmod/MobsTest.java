@@ -198,7 +198,7 @@ class MobsTest extends PlayTest {
         in(k.size(), 3, 4);
         assertEquals(k.size(), all(Vex.class).size());
         for (KuGuiEntity g : k) {
-            assertEquals((h.getFixedA() - 1) % 128, amp(g, "gong_ku"));
+            assertEquals((h.getGongKuLevel() - 1) % 128, amp(g, "gong_ku"));
             assertEquals(4, n(g, HARMFUL)); // 瞬伤也挂着，下一刻才生效
             assertEquals("buffmod:renation_sword", ITEMS.getKey(g.m_21205_().m_41720_()).toString());
         }

@@ -86,9 +86,9 @@ public class BloodWitchEntity extends Zombie {
     protected void m_7472_(DamageSource source, int looting, boolean recentlyHitIn) {
         super.m_7472_(source, looting, recentlyHitIn);
         // 血液药水处理
-        ItemStack thepoison=new ItemStack(Items.f_42589_);
-        PotionUtils.m_43549_(thepoison, ModPotions.MIXINBLOOD.get());
-        this.m_19983_(thepoison);
+        ItemStack bloodPotion=new ItemStack(Items.f_42589_);
+        PotionUtils.m_43549_(bloodPotion, ModPotions.MIXINBLOOD.get());
+        this.m_19983_(bloodPotion);
     }
 
     /**

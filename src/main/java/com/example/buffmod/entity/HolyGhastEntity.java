@@ -89,9 +89,9 @@ public class HolyGhastEntity extends Ghast {
                 if (this.floatDuration-- <= 0) {
                     this.floatDuration += this.ghast.m_217043_().m_188503_(5) + 2;
                     Vec3 vec3 = new Vec3(this.f_24975_ - this.ghast.m_20185_(), this.f_24976_ - this.ghast.m_20186_(), this.f_24977_ - this.ghast.m_20189_());
-                    double d0 = vec3.m_82553_();
+                    double distance = vec3.m_82553_();
                     vec3 = vec3.m_82541_();
-                    if (this.canReach(vec3, (int) Math.ceil(d0))) {
+                    if (this.canReach(vec3, (int) Math.ceil(distance))) {
                         this.ghast.m_20256_(this.ghast.m_20184_().m_82549_(vec3.m_82490_(0.1)));
                     } else {
                         this.f_24981_ = MoveControl.Operation.WAIT;

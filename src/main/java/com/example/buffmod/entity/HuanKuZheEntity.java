@@ -57,7 +57,7 @@ public class HuanKuZheEntity extends Evoker {
         return harmfulPool;
     }
 
-    private int fixedA = 1;
+    private int gongKuLevel = 1;
 
     private static final int PARTICLE_COUNT = 12;
     private static final float SPHERE_RADIUS = 1.35f;
@@ -79,7 +79,7 @@ public class HuanKuZheEntity extends Evoker {
                                   @Nullable CompoundTag tag) {
         SpawnGroupData result = super.m_6518_(level, difficulty, reason, data, tag);
         if (tag == null || !tag.m_128441_("FixedA")) {
-            fixedA = 1 + f_19796_.m_188503_(255);
+            gongKuLevel = 1 + f_19796_.m_188503_(255);
         }
         return result;
     }
@@ -87,14 +87,14 @@ public class HuanKuZheEntity extends Evoker {
     @Override
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
-        tag.m_128405_("FixedA", fixedA);
+        tag.m_128405_("FixedA", gongKuLevel);
     }
 
     @Override
     public void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
         if (tag.m_128441_("FixedA")) {
-            fixedA = tag.m_128451_("FixedA");
+            gongKuLevel = tag.m_128451_("FixedA");
         }
     }
     @Override
@@ -121,8 +121,8 @@ public class HuanKuZheEntity extends Evoker {
     }
 
     private void spawnRotatingParticleSphere() {
-        float pt = Minecraft.m_91087_().m_91296_();
-        float age = this.f_19797_ + pt;
+        float partialTick = Minecraft.m_91087_().m_91296_();
+        float age = this.f_19797_ + partialTick;
         float angle = age * ROTATION_SPEED;
 
         Vec3 look = this.m_20154_().m_82490_(-0.2);
@@ -217,7 +217,7 @@ public class HuanKuZheEntity extends Evoker {
         AABB searchBox = this.m_20191_().m_82400_(32.0);
         List<KuGuiEntity> allNearbyKuGui = serverLevel.m_6443_(KuGuiEntity.class, searchBox, LivingEntity::m_6084_);
 
-        int gongKuAmplifier = (fixedA - 1) % 128;
+        int gongKuAmplifier = (gongKuLevel - 1) % 128;
 
         for (KuGuiEntity kuGui : allNearbyKuGui) {
             for (MobEffect effect : chosenEffects) {
@@ -227,7 +227,7 @@ public class HuanKuZheEntity extends Evoker {
         }
     }
 
-    public int getFixedA() {
-        return fixedA;
+    public int getGongKuLevel() {
+        return gongKuLevel;
     }
 }

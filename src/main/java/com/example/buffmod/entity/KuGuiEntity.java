@@ -40,13 +40,13 @@ public class KuGuiEntity extends Vex {
 
     @Override
     public boolean m_7327_(Entity target) {
-        boolean flag = super.m_7327_(target);
-        if (flag && target instanceof LivingEntity living) {
+        boolean hit = super.m_7327_(target);
+        if (hit && target instanceof LivingEntity living) {
             MobEffectInstance gongKu = this.m_21124_(ModEffects.GONG_KU.get());
             if (gongKu != null) {
                 living.m_7292_(new MobEffectInstance(ModEffects.GONG_KU.get(), 300, gongKu.m_19564_()));
             }
         }
-        return flag;
+        return hit;
     }
 }

@@ -123,17 +123,17 @@ public class SufferingBowItem extends BowItem {
         List<MobEffectInstance> effects = PotionUtils.m_43547_(dummy);
         if (effects.isEmpty()) return;
 
-        int q = EnchantmentHelper.m_44843_(ModEnchantments.XIE_E.get(), bowStack);
-        int d = EnchantmentHelper.m_44843_(ModEnchantments.DANG_ZAI.get(), bowStack);
+        int xieELvl = EnchantmentHelper.m_44843_(ModEnchantments.XIE_E.get(), bowStack);
+        int dangZaiLvl = EnchantmentHelper.m_44843_(ModEnchantments.DANG_ZAI.get(), bowStack);
 
         for (MobEffectInstance effect : effects) {
             // 原效果等级再加一（effect.m_19564_() + 2）
             int originalLevel = effect.m_19564_() + 2;
-            int newLevel = Math.max(originalLevel - q, 1);  // 新等级不低于1
+            int newLevel = Math.max(originalLevel - xieELvl, 1);  // 新等级不低于1
 
             // 原效果时长的五分之一
             int originalDuration = effect.m_19557_() / 5;
-            float durationFactor = (5.0f - d) / 5.0f;
+            float durationFactor = (5.0f - dangZaiLvl) / 5.0f;
             int newDuration = (int)(originalDuration * durationFactor);
             if (newDuration < 1) newDuration = 1;
 
