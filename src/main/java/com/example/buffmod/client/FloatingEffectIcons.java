@@ -57,8 +57,7 @@ public class FloatingEffectIcons {
                     progress * 2.0, progress * 3.0, 0.0
             );
 
-            boolean optForge = ForgeRegistries.MOB_EFFECTS.containsKey(icon.effectId);
-            if (!optForge) continue;
+            if (!ForgeRegistries.MOB_EFFECTS.containsKey(icon.effectId)) continue;
 
             ResourceLocation texture = new ResourceLocation(
                     icon.effectId.m_135827_(),

@@ -183,7 +183,6 @@ public class HuanKuZheEntity extends Evoker {
         // 生成数量随机：3+随机数0~1 = 3或4
         int count = 3 + serverLevel.f_46441_.m_188503_(2);
 
-        List<KuGuiEntity> justSummoned = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             BlockPos spawnPos = m_20183_().m_7918_(-2 + serverLevel.f_46441_.m_188503_(5), 1,
                     -2 + serverLevel.f_46441_.m_188503_(5));
@@ -197,7 +196,6 @@ public class HuanKuZheEntity extends Evoker {
             kuGui.m_34033_(m_20183_());
             kuGui.m_33987_(20 * 190);
             serverLevel.m_47205_(kuGui);
-            justSummoned.add(kuGui);
         }
         applyFixedDebuffToNearbyKuGui(serverLevel);
     }
