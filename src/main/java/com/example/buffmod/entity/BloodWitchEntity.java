@@ -297,7 +297,7 @@ public class BloodWitchEntity extends Zombie {
     private void updateUndeadCache() {
         lastUndeadCacheTime = this.m_9236_().m_46467_();
         undeadCountCache = this.m_9236_()
-                .m_6443_(LivingEntity.class, this.m_20191_().m_82400_(8.0),
+                .m_6443_(LivingEntity.class, this.m_20191_().m_82400_(AreaBuffUndeadGoal.RANGE),
                         e -> e != this && isUndead(e) && !(e instanceof BloodWitchEntity) && !(e instanceof Skeleton))
                 .size();
     }

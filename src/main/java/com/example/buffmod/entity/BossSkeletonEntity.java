@@ -324,7 +324,7 @@ public class BossSkeletonEntity extends Skeleton {
      * 7号技能: 帝王之苦难
      */
     private void castImperialSword(ServerLevel serverLevel) {
-        AABB searchBox = this.m_20191_().m_82400_(50.0);
+        AABB searchBox = this.m_20191_().m_82400_(MINION_SEARCH_RADIUS);
         List<Zombie> zombieMinions = serverLevel.m_6443_(Zombie.class, searchBox,
                 e -> isMyMinion(e) && e.m_6084_());
 
