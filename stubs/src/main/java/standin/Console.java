@@ -75,7 +75,7 @@ public class Console {
         clientLevel.m_7967_(clientPlayer);
         Minecraft.init(clientPlayer);
         sync();
-        // J1：打印注册结果
+        // 打印注册结果
         for (Object m : ModLoading.mods) out.println("mod constructed: " + m.getClass().getName());
         String[] n = {"effects", "enchantments", "items", "potions", "entity types", "blocks"};
         List<IForgeRegistry<?>> rs = List.of(MOB_EFFECTS, ENCHANTMENTS, ITEMS, POTIONS, ENTITY_TYPES, BLOCKS);

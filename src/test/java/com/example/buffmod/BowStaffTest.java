@@ -16,7 +16,7 @@ import net.minecraft.world.item.Items;
 import net.minecraftforge.network.simple.SimpleChannel;
 import org.junit.jupiter.api.Test;
 
-/** 苦难之弓与同甘共苦法杖（J15 J16 J17 J28） */
+/** 苦难之弓与同甘共苦法杖 */
 class BowStaffTest extends PlayTest {
     private <T> T find(Class<T> c) {
         return console.level.entities().stream().filter(e -> c.isInstance(e) && !e.m_213877_()).map(c::cast).findFirst().orElse(null);
@@ -33,7 +33,7 @@ class BowStaffTest extends PlayTest {
     // 云里的效果
     private MobEffectInstance cloud() { return find(AreaEffectCloud.class).effects().get(0); }
 
-    @Test // J16：弓 + 力量 II 药水 → 灌注，花费 5
+    @Test // 弓 + 力量 II 药水 → 灌注，花费 5
     void infuseBow() {
         String out = run("give buffmod:suffering_bow", "offhand potion minecraft:strong_strength", "anvil");
         assertTrue(out.contains("cost 5"), out);
@@ -48,7 +48,7 @@ class BowStaffTest extends PlayTest {
         assertFalse(hand().m_41784_().m_128441_("InfusedPotion"));
     }
 
-    @Test // J15：普通射箭；灌注后射药箭，伤害 2 + 1.35×等级，射手受罚，命中给纯伤
+    @Test // 普通射箭；灌注后射药箭，伤害 2 + 1.35×等级，射手受罚，命中给纯伤
     void shootBow() {
         run("give minecraft:arrow 16", "give buffmod:suffering_bow", "use 20");
         AbstractArrow a = find(AbstractArrow.class);
@@ -90,7 +90,7 @@ class BowStaffTest extends PlayTest {
         assertEquals(48, anti.m_19557_());
     }
 
-    @Test // J28：拉弓时 pull 随拉弓增长，松手归零
+    @Test // 拉弓时 pull 随拉弓增长，松手归零
     void bowPull() {
         run("give minecraft:arrow 16", "give buffmod:suffering_bow");
         assertTrue(run("use 5 hold", "pull").contains("pull 0.25 pulling 1.0"));
@@ -99,7 +99,7 @@ class BowStaffTest extends PlayTest {
         assertTrue(out.contains("spawn") && out.contains("pull 0.0 pulling 0.0"), out);
     }
 
-    @Test // J17：投掷耗 3 颗泪（跨堆），落地留下同甘云
+    @Test // 投掷耗 3 颗泪（跨堆），落地留下同甘云
     void throwStaff() {
         run("give minecraft:ghast_tear 2", "give minecraft:ghast_tear 2", "give buffmod:tong_gan_gong_ku_staff", "use");
         assertNotNull(find(StaffProjectileEntity.class));
@@ -121,7 +121,7 @@ class BowStaffTest extends PlayTest {
         assertEquals(2, tears());
     }
 
-    @Test // J17：潜行左键切到共苦，潜行右键界面设等级 7，下一朵云是 7 级共苦，提示显示
+    @Test // 潜行左键切到共苦，潜行右键界面设等级 7，下一朵云是 7 级共苦，提示显示
     void modeAndLevel() {
         assertTrue(run("give buffmod:tong_gan_gong_ku_staff", "sneak on", "leftclick").contains("SwitchModePacket -> server"));
         assertEquals(1, TongGanGongKuStaffItem.getMode(hand()));

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 class ClientTest extends PlayTest {
     private static final Pattern QUAD = Pattern.compile("quad at \\((\\S+), (\\S+), ");
 
-    // J27：每个模组实体的渲染器与贴图；恶魂蓄力换贴图、放大 4 倍；他世界之主的模型层已烘焙
+    // 每个模组实体的渲染器与贴图；恶魂蓄力换贴图、放大 4 倍；他世界之主的模型层已烘焙
     @Test
     void everyEntityHasItsRenderer() {
         String o = run("renderers");
@@ -49,7 +49,7 @@ class ClientTest extends PlayTest {
         return new double[] {Double.parseDouble(m.group(1)), Double.parseDouble(m.group(2))};
     }
 
-    // J29：屠戮之剑命中后图标包到客户端，图标在头顶上升，65 刻后消失；多画几帧不改变进度
+    // 屠戮之剑命中后图标包到客户端，图标在头顶上升，65 刻后消失；多画几帧不改变进度
     @Test
     void iconRisesThenVanishes() {
         run("tick 70", "give buffmod:tucamentu_sword"); // 先让别的测试留下的图标过期

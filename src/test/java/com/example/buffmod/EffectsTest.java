@@ -10,7 +10,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
-/** 效果、药水与借钟（J4 J5 J18 J19 J20） */
+/** 效果、药水与借钟 */
 class EffectsTest extends PlayTest {
     private LivingEntity mob(int id) { return (LivingEntity) console.level.m_6815_(id); }
 
@@ -22,7 +22,7 @@ class EffectsTest extends PlayTest {
 
     private Player me() { return console.player; }
 
-    @Test // J4：借钟 I/II/III 给借 5/10/15 秒与 3 分钟冷却；冷却中再用无效
+    @Test // 借钟 I/II/III 给借 5/10/15 秒与 3 分钟冷却；冷却中再用无效
     void borrowClocks() {
         for (int i = 0; i < 3; i++) {
             run("give buffmod:borrow_clock_" + i, "use");
@@ -34,7 +34,7 @@ class EffectsTest extends PlayTest {
         assertTrue(me().m_36335_().m_41519_(me().m_21120_(InteractionHand.MAIN_HAND).m_41720_()));
     }
 
-    @Test // J5：借期间伤害记账；借结束转欠 200 刻，欠结束转还，还的第一刻结清
+    @Test // 借期间伤害记账；借结束转欠 200 刻，欠结束转还，还的第一刻结清
     void borrowDebtRepay() {
         run("effect me buffmod:borrow 20", "damage me 6");
         assertEquals(20, me().m_21223_());
@@ -56,7 +56,7 @@ class EffectsTest extends PlayTest {
         assertTrue(me().m_21220_().isEmpty());
     }
 
-    @Test // J18：共苦 / 同甘只在 32 格内同等级之间分享一次，不回声
+    @Test // 共苦 / 同甘只在 32 格内同等级之间分享一次，不回声
     void tongGanGongKu() {
         // #2 #3 等级 2，#4 等级 3，#5 等级 2 但在 40 格外
         run("summon minecraft:iron_golem 2 0", "summon minecraft:iron_golem 4 0", "summon minecraft:iron_golem 6 0",
@@ -95,7 +95,7 @@ class EffectsTest extends PlayTest {
         assertTrue(out.contains("died #1 player") && out.contains("spawn #2 buffmod:ku_gui"), out);
     }
 
-    @Test // J19：反再生（亡灵回血、其余扣血，50>>等级）、纯伤（亡灵也扣，25>>等级）、趋虫性（16+8×等级 格）
+    @Test // 反再生（亡灵回血、其余扣血，50>>等级）、纯伤（亡灵也扣，25>>等级）、趋虫性（16+8×等级 格）
     void periodicEffects() {
         run("summon minecraft:zombie 200 0", "summon minecraft:zombie 0 200", "damage 2 10", "damage 3 10");
         run("effect me buffmod:antiregeneration 100 1", "effect 2 buffmod:antiregeneration 100 0",
@@ -109,7 +109,7 @@ class EffectsTest extends PlayTest {
         assertNull(((Mob) mob(5)).m_5448_());
     }
 
-    @Test // J19：炸伤易损只放大爆炸伤害；阿尔法/贝塔标记本身无作用；善射放大主人的箭
+    @Test // 炸伤易损只放大爆炸伤害；阿尔法/贝塔标记本身无作用；善射放大主人的箭
     void damageModifiers() {
         run("effect me buffmod:alpha_tag 100", "effect me buffmod:beta_tag 100",
                 "effect me buffmod:explosion_vulnerability 100 1", "damage me 3 explosion", "damage me 3", "tick 20");
@@ -120,7 +120,7 @@ class EffectsTest extends PlayTest {
         assertEquals(10, hp(3));
     }
 
-    @Test // J19：毕血溶解按近战伤害回血；空间虫闪避实体伤害并传送，无来源的伤害照吃
+    @Test // 毕血溶解按近战伤害回血；空间虫闪避实体伤害并传送，无来源的伤害照吃
     void mixInBloodAndSpacebug() {
         run("summon minecraft:spider 2 0", "summon minecraft:spider 0 2", "damage me 10",
                 "effect me buffmod:mix_in_blood 100 1", "attack 2");
@@ -132,7 +132,7 @@ class EffectsTest extends PlayTest {
         assertEquals(12, hp(3));
     }
 
-    @Test // J20：12 种药水喝下得到表中的效果；滞留药水投出成云
+    @Test // 12 种药水喝下得到表中的效果；滞留药水投出成云
     void potions() {
         String[][] table = {{"borrow_5s", "borrow", "100", "0"}, {"borrow_10s", "borrow", "200", "0"},
                 {"borrow_15s", "borrow", "300", "0"}, {"borrow_20s", "borrow", "400", "0"},

@@ -27,7 +27,7 @@ class LoadingTest extends PlayTest {
         return r.getKeys().stream().filter(k -> k.m_135827_().equals("buffmod")).count();
     }
 
-    // J1：启动后各注册表、频道、事件处理器与触发器
+    // 启动后各注册表、频道、事件处理器与触发器
     @Test
     void loadRegistersEverything() throws Exception {
         assertTrue(ModLoading.mods.stream().anyMatch(m -> m instanceof BuffMod));
@@ -42,7 +42,7 @@ class LoadingTest extends PlayTest {
         assertSame(BuffMod.RING_USED_TRIGGER, CriteriaTriggers.get(RingUsedTrigger.ID));
     }
 
-    // J2：各原版标签页的模组物品，按序不重复（处理器登记两次只算一次）
+    // 各原版标签页的模组物品，按序不重复（处理器登记两次只算一次）
     @Test
     void tabsHoldModEntriesOnce() {
         Map<String, String> want = Map.of(
@@ -65,7 +65,7 @@ class LoadingTest extends PlayTest {
         assertEquals(want, got);
     }
 
-    // J3：每种模组生物召唤出来都带着自己的属性
+    // 每种模组生物召唤出来都带着自己的属性
     @Test
     void summonedMobsHaveTheirHealth() {
         Map<String, Integer> hp = Map.of("boss_skeleton", 235, "blood_witch", 30, "holy_ghast", 30, "twin_star_alpha", 40,
@@ -78,7 +78,7 @@ class LoadingTest extends PlayTest {
         });
     }
 
-    // J30：放下远古恶魂矿，方块与属性
+    // 放下远古恶魂矿，方块与属性
     @Test
     void setblockPlacesOre() {
         String out = run("setblock 0 64 0 buffmod:ancient_ghast_ore");

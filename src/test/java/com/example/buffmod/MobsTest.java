@@ -53,7 +53,7 @@ class MobsTest extends PlayTest {
 
     ServerPlayer player2(double x, double z) { ServerPlayer p = new ServerPlayer(console.level); p.m_6034_(x, 64, z); console.level.m_7967_(p); return p; }
 
-    @Test // J8：幻魂向打主人者报仇并自爆：对方吃 25 点，同处的主人不吃；掉落
+    @Test // 幻魂向打主人者报仇并自爆：对方吃 25 点，同处的主人不吃；掉落
     void explodingPhantomAvengesOwner() {
         var p = player2(0.5, 0.5);
         run("give buffmod:phantom_staff", "use");
@@ -64,7 +64,7 @@ class MobsTest extends PlayTest {
         drops("minecraft:phantom_membrane", 1, 9);
     }
 
-    @Test // J8 规则：否则找怪物而非主人；有力量时云为瞬伤 II 300 刻，否则 I 400 刻
+    @Test // 否则找怪物而非主人；有力量时云为瞬伤 II 300 刻，否则 I 400 刻
     void explodingPhantomCloud() {
         run("give buffmod:phantom_staff", "use", "effect 2 minecraft:strength 200", "summon minecraft:zombie 6 0");
         until(() -> all(AreaEffectCloud.class).size() == 2);
@@ -76,7 +76,7 @@ class MobsTest extends PlayTest {
         assertEquals(Set.of("true 1/300", "true 0/400"), s);
     }
 
-    @Test // J10：技能按冷却放，随从带 BossOwner；箭带纯伤；血条随血量；掉法杖和钻石
+    @Test // 技能按冷却放，随从带 BossOwner；箭带纯伤；血条随血量；掉法杖和钻石
     void bossSkeleton() {
         run(U, "summon buffmod:boss_skeleton", "summon buffmod:exploding_phantom 45 0");
         BossSkeletonEntity b = get(2);
@@ -102,7 +102,7 @@ class MobsTest extends PlayTest {
         assertTrue(b.bossEvent.m_8324_().isEmpty());
     }
 
-    @Test // J10 规则：低于 120 血才激怒（随从带增益、出 Minster）；受伤换位、随从加速
+    @Test // 低于 120 血才激怒（随从带增益、出 Minster）；受伤换位、随从加速
     void bossEnrageAndHurtSkills() {
         run(U, "summon buffmod:boss_skeleton", "damage 2 115", "tick 100");
         BossSkeletonEntity b = get(2);
@@ -118,7 +118,7 @@ class MobsTest extends PlayTest {
         until(() -> all(Zombie.class).stream().anyMatch(z -> amp(z, "minecraft:health_boost") == 9));
     }
 
-    @Test // J12：打玩家，每 100 刻自己得增益、玩家得减益并发图标；掉戒指
+    @Test // 打玩家，每 100 刻自己得增益、玩家得减益并发图标；掉戒指
     void effectMaster() {
         assertEquals(2, count(run(U, "summon buffmod:effect_master 4 0", "tick 100"), "SpawnEffectIconPacket"));
         EffectMasterEntity m = get(2);
@@ -129,7 +129,7 @@ class MobsTest extends PlayTest {
         drops("buffmod:ring_of_other_life", 1, 1);
     }
 
-    @Test // J12 规则：抽到瞬间效果（瞬伤、瞬疗）只生效一次，不是 200 刻里每刻一次
+    @Test // 抽到瞬间效果（瞬伤、瞬疗）只生效一次，不是 200 刻里每刻一次
     void effectMasterInstantOnce() {
         run(U);
         for (int i = 0; i < 10; i++) run("summon buffmod:effect_master 4 " + i);
@@ -137,7 +137,7 @@ class MobsTest extends PlayTest {
         assertEquals(1, instantLeft());
     }
 
-    @Test // J21：越过更近的玩家、铁傀儡、同类去打僵尸，蓄力（list）后发火球；掉圣泪
+    @Test // 越过更近的玩家、铁傀儡、同类去打僵尸，蓄力（list）后发火球；掉圣泪
     void holyGhast() {
         run("summon buffmod:holy_ghast", "summon buffmod:holy_ghast 0 3", "summon minecraft:iron_golem 4 0", "summon minecraft:zombie 12 0");
         boolean[] charging = {false};
@@ -150,7 +150,7 @@ class MobsTest extends PlayTest {
         drops("buffmod:holy_tear", 23, 44);
     }
 
-    @Test // J22：向非亡灵扔反再生（冷却 25 秒），亡灵得混血；掉混血药水
+    @Test // 向非亡灵扔反再生（冷却 25 秒），亡灵得混血；掉混血药水
     void bloodWitch() {
         run("summon buffmod:blood_witch 100 0", "summon minecraft:villager 104 0", "summon minecraft:zombie 100 4");
         String p = "spawn #\\d+ minecraft:potion";
@@ -161,7 +161,7 @@ class MobsTest extends PlayTest {
         assertTrue(run("damage 2 100").contains("buffmod:mixinblood"));
     }
 
-    @Test // J22 规则：躲开近身的敌人；打中给爆炸易伤 15 秒
+    @Test // 躲开近身的敌人；打中给爆炸易伤 15 秒
     void bloodWitchBacksOffAndHits() {
         run(U, "summon buffmod:blood_witch 1.5 0", "summon minecraft:zombie 6 2", "summon minecraft:zombie 6 -2", "tick 3");
         assertTrue(((Entity) get(2)).m_20270_(me) > 2);
@@ -170,7 +170,7 @@ class MobsTest extends PlayTest {
         assertTrue(eff(me, "explosion_vulnerability").m_19557_() >= 299);
     }
 
-    @Test // J23：α 带一个 β，同级同甘；打中挂标记；换位，卫星给反再生；同伴死后复原；掉双心
+    @Test // α 带一个 β，同级同甘；打中挂标记；换位，卫星给反再生；同伴死后复原；掉双心
     void twinStars() {
         run(U, "summon buffmod:twin_star_alpha 3 0");
         var a = all(TwinStarAlpha.class).get(0);
@@ -189,7 +189,7 @@ class MobsTest extends PlayTest {
         drops("buffmod:double_heart", 1, 2);
     }
 
-    @Test // J24：召来 3-4 个苦鬼，带有害效果和同级共苦、持剑；掉图腾和锭
+    @Test // 召来 3-4 个苦鬼，带有害效果和同级共苦、持剑；掉图腾和锭
     void huanKuZhe() {
         run(U, "summon buffmod:huan_ku_zhe 3 0");
         HuanKuZheEntity h = get(2);
@@ -207,7 +207,7 @@ class MobsTest extends PlayTest {
         drops("buffmod:renation_ingot", 1, 1);
     }
 
-    @Test // J24 规则：随机到的瞬伤只打一次，不是 3600 刻里每刻一次
+    @Test // 随机到的瞬伤只打一次，不是 3600 刻里每刻一次
     void huanKuZheInstantOnce() {
         run(U);
         for (int i = 0; i < 60 && instantLeft() == 0; i++) {
@@ -218,7 +218,7 @@ class MobsTest extends PlayTest {
         assertEquals(1, instantLeft());
     }
 
-    @Test // J24 规则：苦鬼补回再生；打中时传出同级共苦
+    @Test // 苦鬼补回再生；打中时传出同级共苦
     void kuGui() {
         run(U, "summon buffmod:ku_gui 3 0", "effect 2 buffmod:gong_ku 1000 5", "tick");
         ((LivingEntity) get(2)).m_21195_(MobEffects.f_19605_);
@@ -227,7 +227,7 @@ class MobsTest extends PlayTest {
         until(() -> amp(me, "gong_ku") == 5);
     }
 
-    @Test // J25：附近有钟时第 9600 刻那里出现 2-3 只圣恶魂
+    @Test // 附近有钟时第 9600 刻那里出现 2-3 只圣恶魂
     void holyGhastsAtVillage() {
         console.close(); // 清掉残留的村庄冷却
         run("setblock 10 64 10 minecraft:bell", "tick 9600");
@@ -236,7 +236,7 @@ class MobsTest extends PlayTest {
         g.forEach(x -> assertTrue(x.m_20275_(10.5, x.m_20186_(), 10.5) < 1));
     }
 
-    @Test // J25 规则：一村最多 3 只；5 分钟内同村不再生成
+    @Test // 一村最多 3 只；5 分钟内同村不再生成
     void villageCapAndCooldown() {
         console.close();
         run("setblock 10 64 10 minecraft:bell", "tick 9599", "summon buffmod:holy_ghast 10 10", "summon buffmod:holy_ghast 10 12", "tick");
@@ -251,7 +251,7 @@ class MobsTest extends PlayTest {
         assertEquals(2, all(HolyGhastEntity.class).size());
     }
 
-    @Test // J26：存档再读档，状态不变
+    @Test // 存档再读档，状态不变
     void saveAndLoad() {
         run("summon buffmod:twin_star_alpha 3 0", "summon buffmod:boss_skeleton 5 0", "summon buffmod:huan_ku_zhe -3 0", "tick 3",
                 "give buffmod:phantom_staff", "use", "give buffmod:tong_gan_gong_ku_staff", "creative on", "sneak on", "use",

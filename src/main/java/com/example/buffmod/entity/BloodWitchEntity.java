@@ -81,7 +81,7 @@ public class BloodWitchEntity extends Zombie {
         }
         return hit;
     }
-    // 在血巫类中覆写死亡掉落逻辑
+    // 死亡掉落血液药水
     @Override
     protected void m_7472_(DamageSource source, int looting, boolean recentlyHitIn) {
         super.m_7472_(source, looting, recentlyHitIn);
@@ -301,7 +301,7 @@ public class BloodWitchEntity extends Zombie {
                         e -> e != this && isUndead(e) && !(e instanceof BloodWitchEntity) && !(e instanceof Skeleton))
                 .size();
     }
-    // 在血巫类中添加缓存
+    // 附近亡灵数量，带缓存
     private int countNearbyUndead() {
         long currentTime = this.m_9236_().m_46467_();
         if (currentTime - lastUndeadCacheTime > 10 || undeadCountCache == 0) {

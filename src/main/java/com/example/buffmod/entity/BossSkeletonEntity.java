@@ -372,7 +372,7 @@ public class BossSkeletonEntity extends Skeleton {
             }
         }
 
-        // **设置金色名字，并始终显示名字**
+        // 设置金色名字，并始终显示名字
         minster.m_6593_(Component.m_237113_("§6§lMinster"));
         minster.m_20340_(true);
         // 回满血量

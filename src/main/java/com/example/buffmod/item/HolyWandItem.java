@@ -70,7 +70,7 @@ public class HolyWandItem extends Item {
         return InteractionResultHolder.m_19092_(stack, level.f_46443_);
     }
 
-    // ✅ 可附魔
+    // 可附魔
     @Override
     public boolean m_8120_(ItemStack stack) {
         return true;
@@ -81,7 +81,7 @@ public class HolyWandItem extends Item {
         return 15;
     }
 
-    // ✅ 附魔台仅允许耐久与效率
+    // 附魔台仅允许耐久与效率
     @Override
     public boolean canApplyAtEnchantingTable(ItemStack stack, Enchantment enchantment) {
         return enchantment == Enchantments.f_44986_ ||   // 耐久
